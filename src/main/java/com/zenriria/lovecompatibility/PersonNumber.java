@@ -103,9 +103,7 @@ public class PersonNumber {
 		}
 
 		// For example, "Anna" gives 1+5+5+1 = 12, which reduces to 3.
-		while (sum > 9) {
-			sum = Micso(sum);
-		}
+		sum = reduce(sum);
 		Log.d(TAG, sum + "");
 
 		return sum;
@@ -116,6 +114,14 @@ public class PersonNumber {
 		String nfdNormalizedString = Normalizer.normalize(str, Normalizer.Form.NFD);
 		Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
 		return pattern.matcher(nfdNormalizedString).replaceAll("");
+	}
+
+	// Sums the digits again until one digit is left
+	public int reduce(int sum) {
+		while (sum > 9) {
+			sum = Micso(sum);
+		}
+		return sum;
 	}
 
 	// Returns the sum of the decimal digits

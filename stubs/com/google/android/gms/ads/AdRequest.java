@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the AdMob SDK's AdRequest: ad services are not rebuilt here. A request carries
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
