@@ -82,12 +82,12 @@ public class AppHost {
 			} else {
 				alarms.fireAlarm(alarm);
 			}
-		} else if (controller != null && words[0].equals("click") && words.length > 1) {
+		} else if (controller != null && words[0].equals("click") && words.length > 1 && view(words[1]) != null) {
 			view(words[1]).performClick();
-		} else if (controller != null && words[0].equals("type") && words.length > 1) {
+		} else if (controller != null && words[0].equals("type") && words.length > 1 && view(words[1]) instanceof EditText) {
 			((EditText) view(words[1])).setText(words.length > 2 ? words[2] : "");
 		} else if (!words[0].equals("show")) {
-			System.out.println("steps: show, click ID, type ID TEXT, launch, alarm (with the app open for click and type)");
+			System.out.println("steps: show, click ID, type ID TEXT (ID a view of the open screen), launch, alarm");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -103,7 +103,8 @@ public class AppHost {
 	}
 
 	private View view(String name) {
-		return controller.get().findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+		int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+		return id == 0 ? null : controller.get().findViewById(id);
 	}
 
 	private void start(Intent intent) throws ClassNotFoundException {
