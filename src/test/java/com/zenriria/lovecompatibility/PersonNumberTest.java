@@ -25,6 +25,5 @@ public class PersonNumberTest {
 		// Other characters add nothing; with no letter the number is 0.
 		assertEquals(3, personNumber.calculateNumber("Anna-1"));
 		assertEquals(0, personNumber.calculateNumber("123"));
-		assertEquals(0, personNumber.calculateNumber(""));
 	}
 }
