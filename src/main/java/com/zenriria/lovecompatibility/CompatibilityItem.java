@@ -33,7 +33,7 @@ public class CompatibilityItem {
         return number1;
     }
 
-    public void setNumber1() {
+    public void setNumber1(String number1) {
         this.number1 = number1;
     }
 
@@ -46,7 +46,7 @@ public class CompatibilityItem {
         return number2;
     }
 
-    public void setNumber2() {
+    public void setNumber2(String number2) {
         this.number2 = number2;
     }
 
@@ -59,7 +59,7 @@ public class CompatibilityItem {
         return label;
     }
 
-    public void setLabel() {
+    public void setLabel(String label) {
         this.label = label;
     }
 
@@ -72,7 +72,7 @@ public class CompatibilityItem {
         return description;
     }
 
-    public void setDescription() {
+    public void setDescription(String description) {
         this.description = description;
     }
     

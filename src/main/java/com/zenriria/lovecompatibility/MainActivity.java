@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements AppConstants {
 		datefit = (Button) findViewById(R.id.datefit);
 		daycompatibility = (Button) findViewById(R.id.daycompatibility);
 
-		Typeface.createFromAsset(getAssets(), "fonts/MTF Krystyna.ttf");
+		type = Typeface.createFromAsset(getAssets(), "fonts/MTF Krystyna.ttf");
 		namefit.setTypeface(type);
 		datefit.setTypeface(type);
 		daycompatibility.setTypeface(type);

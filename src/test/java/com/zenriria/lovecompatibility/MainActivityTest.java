@@ -3,6 +3,7 @@ package com.zenriria.lovecompatibility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -40,8 +42,9 @@ public class MainActivityTest {
 		TextView title = (TextView) activity.findViewById(R.id.txt_main_title);
 		assertEquals(activity.getString(R.string.main_title), title.getText().toString());
 		assertNotNull(title.getTypeface());
-		assertSame(title.getTypeface(), ((TextView) activity.findViewById(R.id.namefit)).getTypeface());
-		assertSame(title.getTypeface(), ((TextView) activity.findViewById(R.id.daycompatibility)).getTypeface());
+		Typeface buttons = ((TextView) activity.findViewById(R.id.namefit)).getTypeface();
+		assertNotSame(title.getTypeface(), buttons);
+		assertSame(buttons, ((TextView) activity.findViewById(R.id.daycompatibility)).getTypeface());
 		assertNotNull(activity.findViewById(R.id.adView));
 		assertTrue(((CheckBox) activity.findViewById(R.id.notifications)).isChecked());
 	}
