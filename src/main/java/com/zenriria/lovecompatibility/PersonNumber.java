@@ -37,10 +37,10 @@ public class PersonNumber {
 
 		boolean ok = true;
 		char d = ' ';
-		String cs1 = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM";
+		String letters = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM";
 		for (i = 0; i < code.length(); i++) {
 			d = code.charAt(i);
-			if (cs1.indexOf(d) == -1) {
+			if (letters.indexOf(d) == -1) {
 				ok = false;
 				break;
 			}
@@ -119,13 +119,13 @@ public class PersonNumber {
 	// Sums the digits again until one digit is left
 	public int reduce(int sum) {
 		while (sum > 9) {
-			sum = Micso(sum);
+			sum = digitSum(sum);
 		}
 		return sum;
 	}
 
 	// Returns the sum of the decimal digits
-	protected int Micso(int sum1) {
+	protected int digitSum(int sum1) {
 		int sum = 0;
 		while (sum1 != 0) {
 			sum += sum1 % 10;
