@@ -16,7 +16,7 @@ public class AlarmReciever extends BroadcastReceiver implements AppConstants {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// The setting defaults to on, as MainActivity reads it.
-		if (!context.getSharedPreferences(PREFERENCES, 0).getBoolean(KEY_NOTIFICATIONS, true)) {
+		if (!context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(KEY_NOTIFICATIONS, true)) {
 			return;
 		}
 

@@ -61,11 +61,11 @@ public class MainActivity extends Activity implements AppConstants {
 
 		// saves the notification setting and how many times the app was
 		// entered
-		pref = getSharedPreferences("NAMES", 0);
+		pref = getSharedPreferences(PREFERENCES, MODE_PRIVATE);
 		final SharedPreferences.Editor editor = pref.edit();
 
 		// The reminder setting defaults to on when it was never saved.
-		notification = pref.getBoolean("Notifi", true);
+		notification = pref.getBoolean(KEY_NOTIFICATIONS, true);
 		flag = pref.getInt("KEY_ENTERS", 0);
 		Log.d("enters:", "" + flag);
 
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements AppConstants {
 					notification = false;
 
 					// ins pref
-					editor.putBoolean("Notifi", notification);
+					editor.putBoolean(KEY_NOTIFICATIONS, notification);
 					editor.commit();
 
 					Log.d("Neata", "" + notification);
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements AppConstants {
 					notification = true;
 
 					// ins pref
-					editor.putBoolean("Notifi", notification);
+					editor.putBoolean(KEY_NOTIFICATIONS, notification);
 					editor.commit();
 
 				}
