@@ -38,9 +38,9 @@ public abstract class CompatibilityActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(getLayout());
 
-		txt_numbers = (TextView) findViewById(R.id.txt_numbers);
-		code = (TextView) findViewById(R.id.code);
-		description = (TextView) findViewById(R.id.description);
+		txt_numbers = findViewById(R.id.txt_numbers);
+		code = findViewById(R.id.code);
+		description = findViewById(R.id.description);
 
 		// Without the data the numbers are still shown, with no item.
 		try {
@@ -76,7 +76,7 @@ public abstract class CompatibilityActivity extends Activity {
 
 	/** Returns the number of the name in the field, or 0 when it has no letter. */
 	int nameNumber(int field, int hint) {
-		EditText edit = (EditText) findViewById(field);
+		EditText edit = findViewById(field);
 		int number = personNumber.calculateNumber(edit.getText().toString());
 		edit.setError(number == 0 ? getString(hint) : null);
 		return number;
@@ -84,7 +84,7 @@ public abstract class CompatibilityActivity extends Activity {
 
 	/** Returns the number of the dd/MM/yyyy date in the field, or 0 when it is not a real date. */
 	int dateNumber(int field, int hint) {
-		EditText edit = (EditText) findViewById(field);
+		EditText edit = findViewById(field);
 		String text = edit.getText().toString().trim();
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 		format.setLenient(false);

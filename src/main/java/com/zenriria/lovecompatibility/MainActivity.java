@@ -47,12 +47,12 @@ public class MainActivity extends Activity implements AppConstants {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		notify = (CheckBox) findViewById(R.id.notifications);
+		notify = findViewById(R.id.notifications);
 
 		// Any banner failure is ignored so the screen still opens without the ad.
 		try {
 			// Look up the AdView as a resource and load a request.
-			adView = (AdView) this.findViewById(R.id.adView);
+			adView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		} catch (Exception e) {
@@ -174,12 +174,12 @@ public class MainActivity extends Activity implements AppConstants {
 		editor.putInt("KEY_ENTERS", flag);
 		editor.commit();
 
-		TextView text_main_title = (TextView) findViewById(R.id.txt_main_title);
+		TextView text_main_title = findViewById(R.id.txt_main_title);
 		Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Puente-Nuevo.ttf");
 		text_main_title.setTypeface(type);
-		namefit = (Button) findViewById(R.id.namefit);
-		datefit = (Button) findViewById(R.id.datefit);
-		daycompatibility = (Button) findViewById(R.id.daycompatibility);
+		namefit = findViewById(R.id.namefit);
+		datefit = findViewById(R.id.datefit);
+		daycompatibility = findViewById(R.id.daycompatibility);
 
 		type = Typeface.createFromAsset(getAssets(), "fonts/MTF Krystyna.ttf");
 		namefit.setTypeface(type);

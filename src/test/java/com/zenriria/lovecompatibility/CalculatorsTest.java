@@ -25,7 +25,7 @@ public class CalculatorsTest {
 	}
 
 	private TextView text(Activity activity, int id) {
-		return (TextView) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	/** Checks the numbers and the item of the list for them. */

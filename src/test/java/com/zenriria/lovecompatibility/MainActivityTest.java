@@ -39,7 +39,7 @@ public class MainActivityTest {
 	@Test
 	public void homeOpensWithItsViewsAndFont() {
 		MainActivity activity = launch();
-		TextView title = (TextView) activity.findViewById(R.id.txt_main_title);
+		TextView title = activity.findViewById(R.id.txt_main_title);
 		assertEquals(activity.getString(R.string.main_title), title.getText().toString());
 		assertNotNull(title.getTypeface());
 		Typeface buttons = ((TextView) activity.findViewById(R.id.namefit)).getTypeface();
